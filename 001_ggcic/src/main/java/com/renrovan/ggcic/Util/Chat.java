@@ -59,6 +59,14 @@ public class Chat {
         plr.sendMessage(ChatColor.DARK_RED + "You are not allowed to use an anvil");
     }
 
+    public static void WarningSaddleMessage(Player plr) {
+        plr.sendMessage(ChatColor.DARK_RED + "You are not allowed to use a saddle");
+    }
+
+    public static void WarningTameMessage(Player plr) {
+        plr.sendMessage(ChatColor.DARK_RED + "You are not allowed to tame");
+    }
+
     /**
      * Unlike the Warning* helpers, this message tells the player that shift-clicking armour is
      * blocked.

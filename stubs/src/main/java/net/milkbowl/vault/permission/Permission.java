@@ -1,0 +1,5 @@
+/* Vault's permission service, stood in: GGCItemControl only looks it up. */
+package net.milkbowl.vault.permission;
+
+public abstract class Permission {
+}

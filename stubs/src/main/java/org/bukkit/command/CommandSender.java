@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API: only the members that GGCItemControl or the stand-in server use. */
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+}

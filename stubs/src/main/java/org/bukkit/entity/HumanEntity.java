@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API: only the members that GGCItemControl or the stand-in server use. */
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface HumanEntity extends Entity, AnimalTamer {
+    ItemStack getItemInHand();
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Bukkit API: only the members that GGCItemControl or the stand-in server use. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class PlayerInteractEntityEvent extends Event implements Cancellable {
+    private final Entity clicked;
+
+    public PlayerInteractEntityEvent(Entity clicked) {
+        this.clicked = clicked;
+    }
+
+    public Entity getRightClicked() {
+        return clicked;
+    }
+}
