@@ -68,7 +68,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
             "  <player> break <id> | place <id> | craft <id>",
             "  <player> click <ACTION> [<blockId>]",
             "  <player> interact <cow|sheep|other> | hit <cow|sheep|other> | tame",
-            "  <player> armor <SLOTTYPE> <id> [shift]",
+            "  <player> armor <SLOTTYPE> <id> [shift]         (id on the cursor, or in the slot when shift)",
             "  <player> /<command> [args] | /<command> [args] | stop");
     static final Logger log = Logger.getLogger("Minecraft");
 
@@ -279,7 +279,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
                 event = new PlayerInteractEvent(player, Action.valueOf(words[2]), words.length > 3 ? block(words[3]) : null);
                 break;
             case "interact":
-                event = new PlayerInteractEntityEvent(entity(words[2]));
+                event = new PlayerInteractEntityEvent(player, entity(words[2]));
                 break;
             case "hit":
                 entity(words[2]);
@@ -289,7 +289,9 @@ public class StandInServer implements Server, PluginManager, ServicesManager {
                 event = new EntityTameEvent(player);
                 break;
             case "armor":
-                event = new InventoryClickEvent(player, InventoryType.SlotType.valueOf(words[2]), new ItemStack(Integer.parseInt(words[3])), words.length > 4 && words[4].equals("shift"));
+                boolean shift = words.length > 4 && words[4].equals("shift");
+                ItemStack moved = new ItemStack(Integer.parseInt(words[3]));
+                event = new InventoryClickEvent(player, InventoryType.SlotType.valueOf(words[2]), shift ? new ItemStack(0) : moved, shift ? moved : new ItemStack(0), shift);
                 break;
             case "craft":
                 ItemStack result = new ItemStack(Integer.parseInt(words[2]));

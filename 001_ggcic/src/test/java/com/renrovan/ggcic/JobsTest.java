@@ -78,7 +78,8 @@ public class JobsTest {
         start(true);
         assertEquals("[alice] You cannot shift click Armour this is a temp fixfor a bug!\ncancelled\n", server.console("alice armor ARMOR 0 shift"));
         assertEquals("[alice] You are not allowed to wear this armor\ncancelled\n", server.console("alice armor ARMOR 310"));
-        assertEquals("allowed\n", server.console("alice armor CONTAINER 310 shift"));
+        assertEquals("[alice] You cannot shift click Armour this is a temp fixfor a bug!\ncancelled\n", server.console("alice armor CONTAINER 310 shift"));
+        assertEquals("allowed\n", server.console("alice armor CONTAINER 310"));
     }
 
     @Test
@@ -129,7 +130,7 @@ public class JobsTest {
     @Test
     public void miscUsesNeedTheirNodes() {
         start(true);
-        String[][] uses = { { "261", "RIGHT_CLICK_AIR", "use a bow" }, { "296", "LEFT_CLICK_AIR", "breed" },
+        String[][] uses = { { "261", "RIGHT_CLICK_AIR", "use a bow" },
             { "346", "RIGHT_CLICK_BLOCK 1", "use this tool" }, { "327", "RIGHT_CLICK_BLOCK 1", "place this block" },
             { "326", "RIGHT_CLICK_BLOCK 1", "place this block" }, { "0", "RIGHT_CLICK_BLOCK 117", "brew" },
             { "0", "RIGHT_CLICK_BLOCK 116", "entchant" }, { "0", "RIGHT_CLICK_BLOCK 145", "use an anvil" } };
@@ -137,6 +138,7 @@ public class JobsTest {
             assertEquals("[alice] You are not allowed to " + use[2] + "\ncancelled\n", server.console("alice hold " + use[0], "alice click " + use[1]));
         }
         assertEquals("allowed\n", server.console("alice perm GGCIC.Misc.Anvil", "alice click RIGHT_CLICK_BLOCK 145"));
+        assertEquals("[alice] You are not allowed to breed\ncancelled\n", server.console("alice hold 296", "alice interact cow"));
     }
 
     @Test

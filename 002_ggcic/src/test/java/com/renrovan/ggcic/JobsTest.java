@@ -76,8 +76,8 @@ public class JobsTest {
     @Test
     public void aSaddleNeedsItsNode() {
         start(true);
-        assertEquals("[alice] You are not allowed to use a saddle\ncancelled\n", server.console("alice click RIGHT_CLICK_BLOCK 329"));
-        assertEquals("allowed\n", server.console("alice perm GGCIC.saddle", "alice click RIGHT_CLICK_BLOCK 329"));
+        assertEquals("[alice] You are not allowed to use a saddle\ncancelled\n", server.console("alice hold 329", "alice interact other"));
+        assertEquals("allowed\n", server.console("alice perm GGCIC.saddle", "alice interact other"));
     }
 
     @Test
@@ -88,10 +88,10 @@ public class JobsTest {
     }
 
     @Test
-    public void breedingIsCheckedOnceACowOrSheepWasRightClicked() {
+    public void breedingIsCheckedOnTheClickOnACowOrSheep() {
         start(true);
-        assertEquals("allowed\n", server.console("alice hold 296", "alice click RIGHT_CLICK_AIR"));
-        assertEquals("allowed\n", server.console("alice interact sheep"));
-        assertEquals("[alice] You are not allowed to breed\ncancelled\n", server.console("alice click RIGHT_CLICK_AIR"));
+        assertEquals("[alice] You are not allowed to breed\ncancelled\n", server.console("alice hold 296", "alice interact sheep"));
+        assertEquals("allowed\n", server.console("alice click RIGHT_CLICK_AIR"));
+        assertEquals("allowed\n", server.console("alice interact other"));
     }
 }

@@ -19,9 +19,11 @@ public class ArmorControl implements Listener {
 	public void onInventoryClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
 		if (Main.Config.getBoolean("Control.Armor")) {
-			// Slot types are compared by enum name, so any slot other than these four is ignored.
+			// Slot types are compared by enum name, so any slot other than these four is ignored,
+			// unless armor (ids 298-317) is shift-clicked from it, which moves it into an armor slot.
 			if (event.getSlotType().name().equals("HELMET") || event.getSlotType().name().equals("ARMOR") 
-				|| event.getSlotType().name().equals("LEGGINGS") || event.getSlotType().name().equals("BOOTS")){
+				|| event.getSlotType().name().equals("LEGGINGS") || event.getSlotType().name().equals("BOOTS")
+				|| (event.isShiftClick() && event.getCurrentItem() != null && event.getCurrentItem().getTypeId() >= 298 && event.getCurrentItem().getTypeId() <= 317)){
 				// Shift-clicks into these slots are always refused. The cursor checks below still
 				// run afterwards.
 				if (event.isShiftClick()) {

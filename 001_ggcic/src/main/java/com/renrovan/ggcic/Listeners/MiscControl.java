@@ -9,11 +9,12 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
  * Each handler reads the same interact event on its own, so several of them can cancel it and each
- * send its own message.
+ * send its own message. Breeding reads the click on an animal instead.
  */
 public class MiscControl implements Listener {
 
@@ -35,11 +36,10 @@ public class MiscControl implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void ControlBreeding(PlayerInteractEvent event) {
+	public void ControlBreeding(PlayerInteractEntityEvent event) {
 		Player player = event.getPlayer();
 		if (Main.Config.getBoolean("Control.Misc")) {
-			// There is no action check, so any interaction with wheat in hand is cancelled, left
-			// clicks included.
+			// Any entity right-clicked with wheat in hand is refused, whatever its kind.
 			if (player.getItemInHand().getType() == Material.WHEAT) {
 				if (!player.hasPermission("GGCIC.Misc.Breeding")) {
 					event.setCancelled(true);

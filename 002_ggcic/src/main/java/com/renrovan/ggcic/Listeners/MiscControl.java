@@ -24,8 +24,8 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class MiscControl implements Listener {
 
     /**
-     * One instance of this class serves every player, so this flag is shared by all of them. This
-     * class only ever sets it to true.
+     * One instance of this class serves every player, so this flag is shared by all of them. It is
+     * set afresh for each entity click, before ControlBreeding reads it for that click.
      */
     boolean animalbreed = false;
 
@@ -42,10 +42,11 @@ public class MiscControl implements Listener {
         }
     }
 
-    @EventHandler(priority = EventPriority.NORMAL)
+    @EventHandler(priority = EventPriority.LOWEST)
     public void onEntityInteract(PlayerInteractEntityEvent mobevent) {
         // Any right click on a cow or sheep sets the flag, whatever the player is holding.
         Entity mob = mobevent.getRightClicked();
+        animalbreed = false;
         if (mob instanceof Cow || mob instanceof Sheep) {
             animalbreed = true;
             return;
@@ -53,15 +54,13 @@ public class MiscControl implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void ControlBreeding(PlayerInteractEvent event) {
+    public void ControlBreeding(PlayerInteractEntityEvent event) {
         Player player = event.getPlayer();
         if (Main.Config.getBoolean("Control.Misc") && player.getItemInHand().getType() == Material.WHEAT && animalbreed == true) {
             if (!(player.hasPermission("GGCIC.Misc.Breeding"))) {
                 event.setCancelled(true);
+                Chat.WarningBreedingMessage(player);
             }
-            // Every player gets this warning, including those with the permission. Only the cancel
-            // depends on GGCIC.Misc.Breeding.
-            Chat.WarningBreedingMessage(player);
         }
     }
 
@@ -132,11 +131,11 @@ public class MiscControl implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void Controlsaddle(PlayerInteractEvent event) {
+    public void Controlsaddle(PlayerInteractEntityEvent event) {
         Player player = event.getPlayer();
         Material saddle = Material.SADDLE;
         // The permission node here is GGCIC.saddle, which is outside the GGCIC.Misc group.
-        if (Main.Config.getBoolean("Control.Saddle") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == saddle && !(player.hasPermission("GGCIC.saddle"))) {
+        if (Main.Config.getBoolean("Control.Saddle") && player.getItemInHand().getType() == saddle && !(player.hasPermission("GGCIC.saddle"))) {
             event.setCancelled(true);
             Chat.WarningSaddleMessage(player);
         }

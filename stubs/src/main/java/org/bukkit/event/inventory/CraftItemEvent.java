@@ -10,7 +10,7 @@ public class CraftItemEvent extends InventoryClickEvent {
     private final Recipe recipe;
 
     public CraftItemEvent(Recipe recipe, HumanEntity who) {
-        super(who, InventoryType.SlotType.RESULT, new ItemStack(0), false);
+        super(who, InventoryType.SlotType.RESULT, new ItemStack(0), new ItemStack(0), false);
         this.recipe = recipe;
     }
 

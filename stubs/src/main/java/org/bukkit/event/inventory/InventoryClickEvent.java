@@ -11,13 +11,15 @@ public class InventoryClickEvent extends Event implements Cancellable {
     private final HumanEntity who;
     private final InventoryType.SlotType slotType;
     private final ItemStack cursor;
+    private final ItemStack current;
     private final boolean shift;
     private Result result = Result.DEFAULT;
 
-    public InventoryClickEvent(HumanEntity who, InventoryType.SlotType slotType, ItemStack cursor, boolean shift) {
+    public InventoryClickEvent(HumanEntity who, InventoryType.SlotType slotType, ItemStack cursor, ItemStack current, boolean shift) {
         this.who = who;
         this.slotType = slotType;
         this.cursor = cursor;
+        this.current = current;
         this.shift = shift;
     }
 
@@ -31,6 +33,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public ItemStack getCursor() {
         return cursor;
+    }
+
+    public ItemStack getCurrentItem() {
+        return current;
     }
 
     public boolean isShiftClick() {
