@@ -74,7 +74,7 @@ public class Main extends JavaPlugin {
     }
 
     public boolean setupPermissions() {
-        RegisteredServiceProvider<Permission> permissionProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.permission.Permission.class);
+        RegisteredServiceProvider<Permission> permissionProvider = getServer().getServicesManager().getRegistration(Permission.class);
         if (permissionProvider != null) {
             permission = permissionProvider.getProvider();
         }
@@ -131,8 +131,7 @@ public class Main extends JavaPlugin {
         // file read as false, 0 or null.
         InputStream defConfigStream = this.getResource("Config.yml");
         if (defConfigStream != null) {
-            YamlConfiguration defConfig;
-            defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
+            YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
             Config.setDefaults(defConfig);
         }
     }

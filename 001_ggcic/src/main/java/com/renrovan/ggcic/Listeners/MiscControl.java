@@ -93,13 +93,12 @@ public class MiscControl implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void ControlBrew(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
-		Material brewingstand = Material.BREWING_STAND;
 		// Brewing, enchanting and anvils each use their own key rather than Control.Misc, but
 		// their permission nodes still sit under GGCIC.Misc.
 		if (Main.Config.getBoolean("Control.Brew")) {
 			// The null check guards the getType call below.
 			if (event.getAction() == Action.RIGHT_CLICK_BLOCK && (event.getClickedBlock() != null)) {
-				if (event.getClickedBlock().getType() == brewingstand) {
+				if (event.getClickedBlock().getType() == Material.BREWING_STAND) {
 					if (!player.hasPermission("GGCIC.Misc.Brewing")) {
 						event.setCancelled(true);
 						Chat.WarningBrewMessage(player);
@@ -112,10 +111,9 @@ public class MiscControl implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void ControlEnchant(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
-		Material enchanttable = Material.ENCHANTMENT_TABLE;
 		if (Main.Config.getBoolean("Control.Enchant")) {
 			if (event.getAction() == Action.RIGHT_CLICK_BLOCK && (event.getClickedBlock() != null)) {
-				if (event.getClickedBlock().getType() == enchanttable) {
+				if (event.getClickedBlock().getType() == Material.ENCHANTMENT_TABLE) {
 					if (!player.hasPermission("GGCIC.Misc.Enchanting")) {
 						event.setCancelled(true);
 						Chat.WarningEnchantMessage(player);
@@ -128,10 +126,9 @@ public class MiscControl implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void ControlAnvil(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
-		Material anvil = Material.ANVIL;
 		if (Main.Config.getBoolean("Control.Anvil")) {
 			if (event.getAction() == Action.RIGHT_CLICK_BLOCK && (event.getClickedBlock() != null)) {
-				if (event.getClickedBlock().getType() == anvil) {
+				if (event.getClickedBlock().getType() == Material.ANVIL) {
 					if (!player.hasPermission("GGCIC.Misc.Anvil")) {
 						event.setCancelled(true);
 						Chat.WarningAnvilMessage(player);

@@ -56,11 +56,9 @@ public class WeaponControl implements Listener {
 								}
 							}
 							if ((entEvent.getDamager() instanceof Player)) {
-								final Player playerent = (Player) entEvent.getDamager();
 								final Material iteminhand = player.getItemInHand().getType();
-								// An empty hand reads as AIR. playerent is the same player as
-								// player.
-								if (!playerent.hasPermission("GGCIC.Damage.Fist") && iteminhand.equals(Material.AIR)) {
+								// An empty hand reads as AIR.
+								if (!player.hasPermission("GGCIC.Damage.Fist") && iteminhand.equals(Material.AIR)) {
 									Chat.WarningDamageMessage(player);
 									event.setCancelled(true);
 								}

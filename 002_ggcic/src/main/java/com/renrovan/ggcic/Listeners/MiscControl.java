@@ -4,7 +4,6 @@ import com.renrovan.ggcic.Main;
 import com.renrovan.ggcic.Util.Chat;
 
 import org.bukkit.Material;
-import org.bukkit.entity.AnimalTamer;
 import org.bukkit.entity.Cow;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
@@ -99,9 +98,8 @@ public class MiscControl implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void ControlBrew(PlayerInteractEvent event) {
         Player player = event.getPlayer();
-        Material brewingstand = Material.BREWING_STAND;
         // The null check on getClickedBlock guards the getType call that follows.
-        if (Main.Config.getBoolean("Control.Brew") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == brewingstand && !(player.hasPermission("GGCIC.Misc.Brewing"))) {
+        if (Main.Config.getBoolean("Control.Brew") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.BREWING_STAND && !(player.hasPermission("GGCIC.Misc.Brewing"))) {
             event.setCancelled(true);
             Chat.WarningBrewMessage(player);
             return;
@@ -111,8 +109,7 @@ public class MiscControl implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void ControlEnchant(PlayerInteractEvent event) {
         Player player = event.getPlayer();
-        Material enchanttable = Material.ENCHANTMENT_TABLE;
-        if (Main.Config.getBoolean("Control.Enchant") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == enchanttable && !(player.hasPermission("GGCIC.Misc.Enchanting"))) {
+        if (Main.Config.getBoolean("Control.Enchant") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.ENCHANTMENT_TABLE && !(player.hasPermission("GGCIC.Misc.Enchanting"))) {
             event.setCancelled(true);
             Chat.WarningEnchantMessage(player);
         }
@@ -121,10 +118,9 @@ public class MiscControl implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void ControlAnvil(PlayerInteractEvent event) {
         Player player = event.getPlayer();
-        Material anvil = Material.ANVIL;
         // Enchanting and anvils each have their own switch, Control.Enchant and Control.Anvil,
         // separate from Control.Misc.
-        if (Main.Config.getBoolean("Control.Anvil") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == anvil && !(player.hasPermission("GGCIC.Misc.Anvil"))) {
+        if (Main.Config.getBoolean("Control.Anvil") && event.getAction() == Action.RIGHT_CLICK_BLOCK && event.getClickedBlock() != null && event.getClickedBlock().getType() == Material.ANVIL && !(player.hasPermission("GGCIC.Misc.Anvil"))) {
             event.setCancelled(true);
             Chat.WarningAnvilMessage(player);
         }
@@ -133,9 +129,8 @@ public class MiscControl implements Listener {
     @EventHandler(priority = EventPriority.NORMAL)
     public void Controlsaddle(PlayerInteractEntityEvent event) {
         Player player = event.getPlayer();
-        Material saddle = Material.SADDLE;
         // The permission node here is GGCIC.saddle, which is outside the GGCIC.Misc group.
-        if (Main.Config.getBoolean("Control.Saddle") && player.getItemInHand().getType() == saddle && !(player.hasPermission("GGCIC.saddle"))) {
+        if (Main.Config.getBoolean("Control.Saddle") && player.getItemInHand().getType() == Material.SADDLE && !(player.hasPermission("GGCIC.saddle"))) {
             event.setCancelled(true);
             Chat.WarningSaddleMessage(player);
         }
@@ -143,8 +138,7 @@ public class MiscControl implements Listener {
 
     @EventHandler
     public void onPlayerTamed(EntityTameEvent event) {
-        AnimalTamer aux = event.getOwner();
-        Player player = (Player) aux;
+        Player player = (Player) event.getOwner();
         // The permission is tested before the config switch, so hasPermission runs on every tame
         // event.
         if (!(player.hasPermission("GGCIC.tame")) && Main.Config.getBoolean("Control.Tame")) {

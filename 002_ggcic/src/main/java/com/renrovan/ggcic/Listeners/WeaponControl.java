@@ -47,10 +47,9 @@ public class WeaponControl implements Listener {
                     event.setCancelled(true);
                 }
                 if (entEvent.getDamager() instanceof Player) {
-                    Player playerent = (Player) entEvent.getDamager();
                     Material iteminhand = player.getItemInHand().getType();
                     // An empty hand reads as AIR and is covered by GGCIC.Damage.Fist.
-                    if (!(playerent.hasPermission("GGCIC.Damage.Fist")) && iteminhand.equals(Material.AIR)) {
+                    if (!(player.hasPermission("GGCIC.Damage.Fist")) && iteminhand.equals(Material.AIR)) {
                         Chat.WarningDamageMessage(player);
                         event.setCancelled(true);
                     }
