@@ -14,8 +14,8 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** Each job of GGCItemControl 1.1, through its plugin.yml and Main as the stand-in server loads them. */
-public class JobsTest {
+/** Each use of GGCItemControl 1.1, through its plugin.yml and Main as the stand-in server loads them. */
+public class GGCItemControlTest {
     private static final File CONFIG = new File("target/GGCItemControl/Config.yml");
     private StandInServer server;
     private String log;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import standin.StandInServer;
 
 /** What 1.2's own files change, through its plugin.yml and Main as the stand-in server loads them. */
-public class JobsTest {
+public class GGCItemControlTest {
     private static final File CONFIG = new File("target/GGCItemControl/Config.yml");
     private StandInServer server;
     private String log;
